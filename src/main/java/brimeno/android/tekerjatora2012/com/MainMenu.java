@@ -130,7 +130,7 @@ public class MainMenu extends Activity implements View.OnTouchListener{
 			if (v==this.imageInfo){
 				imageInfo.setImageResource(R.drawable.info_on);
 				Intent intentInfo = new Intent();
-				intentInfo.setClassName("brimeno.android.tekerjatora2012.com", "brimeno.android.tekerjatora2012.com.Info");
+				intentInfo.setClassName("brimeno.android.tekerjatora2012.com", "brimeno.android.tekerjatora2012.com.Maps");
 				startActivity(intentInfo);	    		
 			}
 			// Returning false leaves the touch event unconsumed.
