@@ -171,4 +171,9 @@ public class MainMenu extends Activity implements View.OnTouchListener{
 		   imageKedvencek.setImageResource(R.drawable.kedvencek);
 		   imageInfo.setImageResource(R.drawable.info);
 }
+		@Override
+		public void onDestroy() {
+			dh.close();
+			super.onDestroy();
+		}
 }

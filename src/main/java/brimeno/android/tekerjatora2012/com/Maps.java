@@ -86,7 +86,7 @@ public class Maps extends Activity {
 	              		" Rétság körülbelül 2 km-re van Bánktól, riksával vagy brigával is max 15 perces út.";
 		String DesctiptionSzolg = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "+InfoSzolg+"<br/><br/></body></html>";
 		WebView view2 = new WebView(this);
-		view.setVerticalScrollBarEnabled(false);
+		view2.setVerticalScrollBarEnabled(false);
 		// This is the same container as above, and children appear in the order they are added.
 		// The services heading and its text therefore come after the ticket text.
 		LinearLayout ContainerContent2 = (LinearLayout) findViewById(R.id.Container);

@@ -61,6 +61,12 @@ public class Programok extends Activity {
 		return true;
 	}
 
+	@Override
+	public void onDestroy() {
+		dh.close();
+		super.onDestroy();
+	}
+
 	private View row(final Event event) {
 		LinearLayout row = new LinearLayout(this);
 		CheckBox star = new CheckBox(this, null, android.R.attr.starStyle);
