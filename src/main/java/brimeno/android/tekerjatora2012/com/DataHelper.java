@@ -16,7 +16,7 @@ public class DataHelper {
 	private static final String TABLE_MAIN = "events";
 
 	private Context context;
-	private OpenHelper OpenH;
+	private OpenHelper openHelper;
 	private SQLiteDatabase db;
 	private SQLiteStatement insertStmt;
 	private static final String INSERT = "insert into " + TABLE_MAIN
@@ -24,11 +24,10 @@ public class DataHelper {
 
 	public DataHelper(Context context) {
 		this.context = context;
-		OpenHelper openHelper = new OpenHelper(this.context);
-		this.OpenH = openHelper;
+		this.openHelper = new OpenHelper(this.context);
 		// Opening the database here runs onCreate on first use, so the table exists before the
 		// insert statement is compiled once for reuse.
-		this.db = openHelper.getWritableDatabase();
+		this.db = this.openHelper.getWritableDatabase();
 		this.insertStmt = this.db.compileStatement(INSERT);
 	}
 
@@ -76,7 +75,7 @@ public class DataHelper {
 	}
 
 	public void close() {
-		this.OpenH.close();
+		this.openHelper.close();
 	}
 
 	private static class OpenHelper extends SQLiteOpenHelper {
