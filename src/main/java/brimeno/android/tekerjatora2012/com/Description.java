@@ -1,6 +1,7 @@
 package brimeno.android.tekerjatora2012.com;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -36,7 +37,7 @@ public class Description extends Activity {
 		content.addView(browser);
 		browser.loadDataWithBaseURL(null, summary, "text/html", "utf-8", "about:blank");
 		// A transparent WebView lets the layout background show behind the white text.
-		browser.setBackgroundColor(0x00000000);
+		browser.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class Maps extends Activity {
 		// history URL.
 		view.loadDataWithBaseURL(null, DesctiptionJegy, "text/html", "utf-8","about:blank");
 		// A fully transparent colour (alpha 0) lets the layout background show behind the text.
-		view.setBackgroundColor(0x00000000);
+		view.setBackgroundColor(Color.TRANSPARENT);
 		
 		TextView WhatAbout2 = new TextView(this);
 		WhatAbout2.setText("Szolgaltatasok");
@@ -93,7 +93,7 @@ public class Maps extends Activity {
 		ContainerContent2.addView(WhatAbout2);
 		ContainerContent2.addView(view2);
 		view2.loadDataWithBaseURL(null, DesctiptionSzolg, "text/html", "utf-8","about:blank");
-		view2.setBackgroundColor(0x00000000);
+		view2.setBackgroundColor(Color.TRANSPARENT);
 		
     }
     @Override
