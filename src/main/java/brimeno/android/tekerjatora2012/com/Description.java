@@ -20,17 +20,17 @@ public class Description extends Activity {
 
 		Bundle bundle = getIntent().getExtras();
 		// The launching intent must carry an Event under "event", or this line throws.
-		Event Event1 = (Event) bundle.getSerializable("event");
+		Event event = (Event) bundle.getSerializable("event");
 
 		// getIdentifier returns 0 when no drawable is named by Pic.
-		int resID = getResources().getIdentifier(Event1.Pic, "drawable",
+		int resID = getResources().getIdentifier(event.Pic, "drawable",
 				"brimeno.android.tekerjatora2012.com");
 		ImageView ivFellepo = (ImageView) findViewById(R.id.Fellepo);
 		ivFellepo.setImageResource(resID);
 
 		// Description goes into the body as HTML markup, not escaped text.
 		String summary = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
-				+ Event1.Description + "<br/><br/></body></html>";
+				+ event.Description + "<br/><br/></body></html>";
 		WebView browser = new WebView(this);
 		browser.setVerticalScrollBarEnabled(false);
 		LinearLayout content = (LinearLayout) findViewById(R.id.Container);
