@@ -117,10 +117,10 @@ public class MainMenu extends Activity implements View.OnTouchListener{
 				// On a false result no image is highlighted and only the toast is shown.
 				if (dh.selectAll()==true) { 
 					imageKedvencek.setImageResource(R.drawable.kedvencek_on);
-					Intent intentProgramok = new Intent();
-					intentProgramok.setClassName("brimeno.android.tekerjatora2012.com", "brimeno.android.tekerjatora2012.com.Favorites");
-					intentProgramok.putExtra("EventList", EventList);
-					startActivity(intentProgramok);
+					Intent intentKedvencek = new Intent();
+					intentKedvencek.setClassName("brimeno.android.tekerjatora2012.com", "brimeno.android.tekerjatora2012.com.Favorites");
+					intentKedvencek.putExtra("EventList", EventList);
+					startActivity(intentKedvencek);
 				}
 				else {
 					Toast toast = Toast.makeText(getApplicationContext(), "Nem jelöltél meg még egyetlen koncertet sem...", Toast.LENGTH_SHORT);
