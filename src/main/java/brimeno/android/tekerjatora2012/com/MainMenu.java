@@ -91,7 +91,7 @@ public class MainMenu extends Activity implements View.OnTouchListener{
 				// Both time bounds are strict, so an event that starts or ends exactly at the
 				// current minute is left out.
 				for (int i = 0; i<EventList.size() ; i++){
-					Event actualEvent = (Event)EventList.get(i);
+					Event actualEvent = EventList.get(i);
 					// Events of today that are running right now
 					if (actualEvent.Day == day && actualEvent.getMillitaryStartTime()<actualMilliTime && actualEvent.getMillitaryEndTime()>actualMilliTime) {
 						actualEventList.add(actualEvent);
