@@ -14,16 +14,16 @@ public class Event implements Serializable, Comparable<Event> {
     public String Description;
     public int AllDay;
     
-    public Event(int getId, int getWhere, int getDay, String getStart, String getEnd, String getWho, String getPic, String getDescription, int getAllDay)   {
-        this.Id = getId;
-        this.Where = getWhere;
-        this.Day = getDay;
-        this.Start = getStart;
-        this.End = getEnd;
-        this.Who = getWho;
-        this.Pic = getPic;
-        this.Description = getDescription;
-        this.AllDay = getAllDay;
+    public Event(int id, int where, int day, String start, String end, String who, String pic, String description, int allDay)   {
+        this.Id = id;
+        this.Where = where;
+        this.Day = day;
+        this.Start = start;
+        this.End = end;
+        this.Who = who;
+        this.Pic = pic;
+        this.Description = description;
+        this.AllDay = allDay;
     }
     
     public Event()  {
