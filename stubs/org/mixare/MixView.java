@@ -1,7 +1,7 @@
 /*
  * Stand-in for mixare's MixView, the augmented-reality view (camera, sensors and a renderer) that
- * the map job opens. That view is not rebuilt here: this plain activity only lists the Who of each
- * event that it receives under actualEventList.
+ * the main menu's Térkép image opens. That view is not rebuilt here: this plain activity only lists
+ * the Who of each event that it receives under actualEventList.
  */
 package org.mixare;
 
